@@ -45,9 +45,9 @@ public class MainActivity extends AppCompatActivity {
 
     public void showNoInternetDialog() {
         AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-        builder1.j("No internet Connection");
-        builder1.f("Please turn on internet connection to continue");
-        builder1.g("close", new DialogInterface.OnClickListener() {
+        builder1.setTitle("No internet Connection");
+        builder1.setMessage("Please turn on internet connection to continue");
+        builder1.setPositiveButton("close", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -55,7 +55,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        final AlertDialog dialog = builder1.a();
+        final AlertDialog dialog = builder1.create();
         dialog.show();
 
     }

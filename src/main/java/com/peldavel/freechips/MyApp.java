@@ -10,10 +10,10 @@ import com.google.firebase.messaging.FirebaseMessaging;
 public class MyApp extends Application {
 
     void subscribeToTopic() {
-        FirebaseMessaging.getInstance().f("pops").addOnCompleteListener(new OnCompleteListener<Void>() {
+        FirebaseMessaging.getInstance().subscribeToTopic("pops").addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
-                String msg = !task.m() ? "Subscribe Faild" : "Subscribe";
+                String msg = !task.isSuccessful() ? "Subscribe Faild" : "Subscribe";
                 Log.e("subscribestatus", msg);
 
             }
