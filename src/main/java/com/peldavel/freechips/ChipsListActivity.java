@@ -266,6 +266,7 @@ public class ChipsListActivity extends AppCompatActivity implements IUnityAdsLis
 
     @Override
     protected void onDestroy() {
+        UnityAds.removeListener(this);
         super.onDestroy();
     }
 

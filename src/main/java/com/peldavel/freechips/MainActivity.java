@@ -61,8 +61,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends the device's ANDROID_ID with the request. On success the server's entries are appended
-     * to chips, not swapped in, and the progress indicator is hidden on both outcomes.
+     * Sends the device's ANDROID_ID with the request. On success the server's entries replace
+     * those in chips, and the progress indicator is hidden on both outcomes.
      */
     void loadChips() {
 
@@ -81,8 +81,8 @@ public class MainActivity extends AppCompatActivity {
                 GetChipsModel chipsModel = (GetChipsModel) o;
                 Log.e("responseSuccess", "" + chipsModel.getData().size());
 
-                // Appends; clearing happens only in onDestroy, so repeated successful loads
-                // without it would duplicate entries.
+                // Replaces, so a load that a destroyed screen started leaves no second copy.
+                chips.clear();
                 chips.addAll(chipsModel.getData());
 
             }
@@ -207,8 +207,8 @@ public class MainActivity extends AppCompatActivity {
 
             }
         });
-        // A fetch starts on every create, so onDestroy must empty the static list to keep a
-        // recreated screen from appending the same chips twice.
+        // A fetch starts on every create; onDestroy empties the static list so a recreated screen
+        // loads it afresh.
         if (isNetworkAvailable()) {
             loadChips();
 
@@ -221,8 +221,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
 
         try {
-            // Clearing lets the next MainActivity start from an empty list and reload rather than
-            // stacking onto stale entries.
+            // Clearing lets the next MainActivity start from an empty list and reload it.
             if (chips != null) {
                 chips.clear();
             }

@@ -23,10 +23,13 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ChipsListActivityTest extends ChipsApiTestCase {
+
+    private ActivityController<ChipsListActivity> listController;
 
     /** As a user gets there: the main screen loads the chips, its chips tile opens the list. */
     private ChipsListActivity openList() throws InterruptedException {
@@ -34,7 +37,8 @@ public class ChipsListActivityTest extends ChipsApiTestCase {
         waitFor(() -> MainActivity.chips.size() == 4);
         main.findViewById(R.id.llChips).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
-        ChipsListActivity list = Robolectric.buildActivity(ChipsListActivity.class, open).setup().get();
+        listController = Robolectric.buildActivity(ChipsListActivity.class, open).setup();
+        ChipsListActivity list = listController.get();
         list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.recyclerView.layout(0, 0, 480, 1600);
@@ -97,6 +101,11 @@ public class ChipsListActivityTest extends ChipsApiTestCase {
         tapRow(list, 2);
         assertTrue(ShadowLog.getLogsForTag("Adstatus").stream().anyMatch(l -> l.msg.equals("onUnityAdsStart")));
         assertEquals("https://chips.example/claim/3", shadowOf(list).getNextStartedActivity().getDataString());
+
+        // Left and opened again: the next ad opens nothing from the screen that is gone.
+        listController.pause().stop().destroy();
+        UnityAds.show(Robolectric.buildActivity(ChipsListActivity.class).setup().get(), "video");
+        assertNull(shadowOf(list).getNextStartedActivity());
     }
 
     @Test

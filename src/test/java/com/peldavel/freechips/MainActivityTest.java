@@ -151,5 +151,11 @@ public class MainActivityTest extends ChipsApiTestCase {
         waitFor(() -> MainActivity.chips.size() == 4);
         controller.pause().stop().destroy();
         assertTrue(MainActivity.chips.isEmpty());
+
+        // Rotated while the first load is pending: both loads finish, and each chip is there once.
+        ShadowLog.clear();
+        Robolectric.buildActivity(MainActivity.class).create().recreate();
+        waitFor(() -> ShadowLog.getLogsForTag("responseSuccess").size() == 2);
+        assertEquals(4, MainActivity.chips.size());
     }
 }
