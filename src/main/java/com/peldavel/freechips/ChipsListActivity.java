@@ -51,7 +51,7 @@ public class ChipsListActivity extends AppCompatActivity implements IUnityAdsLis
         slidingMenu = new SideMenu(this);
 
         slidingMenu.setUse3D(true);
-        slidingMenu.setSwipeDirectionDisable(1);
+        slidingMenu.setSwipeDirectionDisable(SideMenu.DIRECTION_RIGHT);
 
         slidingMenu.setBackground(R.drawable.bb);
 
@@ -106,16 +106,16 @@ public class ChipsListActivity extends AppCompatActivity implements IUnityAdsLis
             }
         });
 
-        // Items are added in this order, each with 0 as the second argument.
-        slidingMenu.addMenuItem(home, 0);
-        slidingMenu.addMenuItem(share, 0);
-        slidingMenu.addMenuItem(rate, 0);
-        slidingMenu.addMenuItem(myAppps, 0);
+        // Items are added in this order, all to the left menu.
+        slidingMenu.addMenuItem(home, SideMenu.DIRECTION_LEFT);
+        slidingMenu.addMenuItem(share, SideMenu.DIRECTION_LEFT);
+        slidingMenu.addMenuItem(rate, SideMenu.DIRECTION_LEFT);
+        slidingMenu.addMenuItem(myAppps, SideMenu.DIRECTION_LEFT);
 
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                slidingMenu.openMenu(0);
+                slidingMenu.openMenu(SideMenu.DIRECTION_LEFT);
             }
         });
 

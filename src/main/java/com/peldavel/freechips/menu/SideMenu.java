@@ -16,8 +16,8 @@ import android.widget.LinearLayout;
  */
 public class SideMenu extends FrameLayout {
 
-    private static final int DIRECTION_LEFT = 0;
-    private static final int DIRECTION_RIGHT = 1;
+    public static final int DIRECTION_LEFT = 0;
+    public static final int DIRECTION_RIGHT = 1;
 
     private final ImageView background;
     private final LinearLayout[] menus = new LinearLayout[2];
