@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,8 +44,8 @@ public class ChipsListActivity extends AppCompatActivity implements IUnityAdsLis
 
     private void initMenu() {
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        menuButton = (ImageView) findViewById(R.id.ivmenu);
+        setSupportActionBar(findViewById(R.id.toolbar));
+        menuButton = findViewById(R.id.ivmenu);
 
         slidingMenu = new SideMenu(this);
 
@@ -197,11 +196,11 @@ public class ChipsListActivity extends AppCompatActivity implements IUnityAdsLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chips_list);
-        bannerContainer = (RelativeLayout) findViewById(R.id.banner_container);
+        bannerContainer = findViewById(R.id.banner_container);
         initMenu();
 
-        mailButton = (ImageView) findViewById(R.id.ivmail);
-        recyclerView = (RecyclerView) findViewById(R.id.rvChips);
+        mailButton = findViewById(R.id.ivmail);
+        recyclerView = findViewById(R.id.rvChips);
         // ACTION_SENDTO with a mailto: URI offers only apps that handle that scheme. Uri.encode
         // escapes spaces, so "Contact - Pops" becomes "Contact%20-%20Pops". An empty body gives
         // "&body=".

@@ -154,13 +154,13 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        menuButton = (ImageView) findViewById(R.id.ivmenu);
-        bannerContainer = (RelativeLayout) findViewById(R.id.banner_container);
+        menuButton = findViewById(R.id.ivmenu);
+        bannerContainer = findViewById(R.id.banner_container);
 
-        chipsLayout = (LinearLayout) findViewById(R.id.llChips);
-        scoreLayout = (LinearLayout) findViewById(R.id.llScore);
-        rateLayout = (LinearLayout) findViewById(R.id.llRateus);
-        moreAppsLayout = (LinearLayout) findViewById(R.id.llmoreapp);
+        chipsLayout = findViewById(R.id.llChips);
+        scoreLayout = findViewById(R.id.llScore);
+        rateLayout = findViewById(R.id.llRateus);
+        moreAppsLayout = findViewById(R.id.llmoreapp);
 
 
         scoreLayout.setOnClickListener(new View.OnClickListener() {
